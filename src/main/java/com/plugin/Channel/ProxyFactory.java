@@ -9,8 +9,8 @@ import java.net.Proxy;
 public class ProxyFactory {
 	
 	/**
-	 * Returns null for a direct connection, so callers must treat null as "no proxy". Type 1 and a
-	 * null config both give null.
+	 * Returns null for a direct connection, so callers must treat null as "no proxy". Type 0, type 1,
+	 * an unknown type and a null config all give null.
 	 */
 	public static Proxy createProxyInstance(ProxyConfig proxyConfig){
 		Proxy proxy = null;
@@ -28,11 +28,10 @@ public class ProxyFactory {
 			case 3:
 				type = Proxy.Type.SOCKS;
 				break;
-			// Type 0 or any unknown type keeps DIRECT, which still builds a Proxy object with an
-			// address instead of returning null.
+			// Type 0 or any unknown type is a direct connection.
 			case 0:
 			default:
-				break;
+				return null;
 		}
 		// The host is left unresolved here, so no DNS lookup happens when the proxy is built.
 		proxy = new Proxy(type, InetSocketAddress.createUnresolved(proxyConfig.getAddress(),proxyConfig.getPort()));

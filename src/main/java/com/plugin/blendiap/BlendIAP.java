@@ -138,8 +138,8 @@ public class BlendIAP {
 	}
 
 	/**
-	 * The callback method is stored before the click check, so a rejected fast click still
-	 * replaces payBackMethod.
+	 * The callback method is stored, and handed to the order listener, before the click check, so a
+	 * rejected fast click still replaces it.
 	 */
 	public void order(final String payCode, String callbackmethod) {
 		Log.w(TAG, "payCode:" + payCode);
@@ -305,6 +305,7 @@ public class BlendIAP {
 	
 	public void setPayBackMethod(String pMethod) {
 		payBackMethod = pMethod;
+		orderLisenter.setCbMethod(pMethod);
 	}
 	
 	/**
@@ -320,11 +321,11 @@ public class BlendIAP {
 	}
 	
 	/**
-	 * Returns the data of popup 100 when it exists, and "105" otherwise. The log reads popup 7.
+	 * Returns the data of popup 100 when it exists, and "105" otherwise.
 	 */
 	public String RevivePayList() {
 		if (SDKControl.getPopupEntity(100) != null) {
-			Log.w("Unity", "-------" + SDKControl.getPopupEntity(7).getData());
+			Log.w("Unity", "-------" + SDKControl.getPopupEntity(100).getData());
 			return SDKControl.getPopupEntity(100).getData();
 		} else 
 			return "105";

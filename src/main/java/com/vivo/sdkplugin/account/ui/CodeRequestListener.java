@@ -1,0 +1,5 @@
+package com.vivo.sdkplugin.account.ui;
+
+public interface CodeRequestListener {
+    void requestCode(String account);
+}
