@@ -7,8 +7,7 @@ import com.vivo.sdkplugin.account.util.PasswordRules;
 import com.vivo.unionsdk.ResourceUtil;
 
 /**
- * Validates the new password on each edit, then re-checks the confirm field, which also updates
- * the commit button.
+ * Validates the new password on each edit, re-checks the confirm field and updates the commit button.
  */
 final class NewPwdWatcher implements TextWatcher {
     final FindSetNewPwdPresenter presenter;
@@ -40,5 +39,6 @@ final class NewPwdWatcher implements TextWatcher {
             presenter.newPwdInput.setError(null, null);
         }
         new ConfirmPwdWatcher(presenter).afterTextChanged(presenter.confirmPwdInput.getText());
+        presenter.checkCommitBtn();
     }
 }
