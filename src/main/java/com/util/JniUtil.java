@@ -39,10 +39,8 @@ public class JniUtil {
 		
 		else if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 		{
-			// Two separate calls here, so the second replaces the first and only the navigation
-			// flag stays set.
-			app.getWindow().getDecorView().setSystemUiVisibility(View.STATUS_BAR_HIDDEN);
-			app.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+			// Both flags go in one call, as the second call would replace the first.
+			app.getWindow().getDecorView().setSystemUiVisibility(View.STATUS_BAR_HIDDEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 		}
 		else if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN)
 		{

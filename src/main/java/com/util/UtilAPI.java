@@ -111,11 +111,12 @@ public class UtilAPI {
 	}
 
 	/**
-	 * Integer.valueOf throws NumberFormatException when entity 10 returns "" (null data or
-	 * disabled) or non-numeric text.
+	 * Entity 10 returns "" for null data or when disabled, which gives 0; other non-numeric text
+	 * makes Integer.valueOf throw NumberFormatException.
 	 */
 	public int SalePriceObvious() {
-		return Integer.valueOf(getPopupEntityData(10));
+		String data = getPopupEntityData(10);
+		return data.isEmpty() ? 0 : Integer.valueOf(data);
 	}
 
 	/**

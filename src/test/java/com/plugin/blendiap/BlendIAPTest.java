@@ -186,6 +186,8 @@ public class BlendIAPTest {
 		assertEquals("1,402,1;1,1,3000|1", util.getPopupEntityData(19));
 		assertEquals("", util.getPopupEntityData(11));
 		assertEquals(1, util.SalePriceObvious());
+		SDKControl.setPopupDisabled(10);
+		assertEquals(0, util.SalePriceObvious());
 		assertEquals("com.yzy.ksqxg.vivo", util.getPackname());
 		assertEquals("1.0", util.getAppVersion());
 	}

@@ -24,6 +24,7 @@ public class SDKControl {
 
 	public static void init(Activity pActivity, final ISDKResultCallBack callBack, ISDKChannel pChannel) {
 		try (InputStream in = SDKControl.class.getResourceAsStream("sdk_data.properties")) {
+			data.clear();
 			data.load(in);
 		} catch (IOException e) {
 			throw new IllegalStateException(e);
@@ -64,6 +65,11 @@ public class SDKControl {
 	/** For tests: a default SDK id of 5 or less pays through the SDK's own billing. */
 	public static void setDefaultSdkId(int id) {
 		data.setProperty("defaultSdkId", String.valueOf(id));
+	}
+
+	/** For tests: turns a popup off. */
+	public static void setPopupDisabled(int id) {
+		data.setProperty("popup." + id + ".disabled", "true");
 	}
 
 	/** For tests only: makes the SDK's own billing answer paid. */
