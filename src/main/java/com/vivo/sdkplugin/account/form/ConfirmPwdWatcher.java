@@ -18,15 +18,15 @@ final class ConfirmPwdWatcher implements TextWatcher {
         this.presenter = presenter;
     }
 
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    public final void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     public final void afterTextChanged(Editable editable) {
         String pwd = editable.toString();
-        String pwd2 = presenter.newPwdInput.getText().toString();
+        String newPwd = presenter.newPwdInput.getText().toString();
         boolean passCorrect = false;
         // Cuts input to 16 chars. setText fires this watcher again with the cut text, and
         // setSelection keeps the cursor at the end. Example: 18 chars becomes 16, cursor at 16.
@@ -39,9 +39,9 @@ final class ConfirmPwdWatcher implements TextWatcher {
         if (TextUtils.isEmpty(pwd) || !presenter.newPwdPass) {
             passCorrect = false;
             presenter.confirmPwdInput.setError(null, null);
-        } else if (!pwd.equals(pwd2) && pwd.length() >= pwd2.length()) {
+        } else if (!pwd.equals(newPwd) && pwd.length() >= newPwd.length()) {
             presenter.confirmPwdInput.setError(ResourceUtil.getString("vivo_change_two_pwd_not_same"), presenter.errorBg);
-        } else if (pwd.equals(pwd2) && PasswordRules.isLegal(pwd) &&
+        } else if (pwd.equals(newPwd) && PasswordRules.isLegal(pwd) &&
                 !PasswordRules.isWeak(pwd)) {
             passCorrect = true;
             presenter.confirmPwdInput.setError(null, presenter.passBg);

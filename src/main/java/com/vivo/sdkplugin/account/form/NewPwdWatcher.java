@@ -16,10 +16,10 @@ final class NewPwdWatcher implements TextWatcher {
         this.presenter = presenter;
     }
 
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    public final void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     public final void afterTextChanged(Editable editable) {
