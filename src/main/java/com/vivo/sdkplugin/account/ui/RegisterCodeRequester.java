@@ -7,8 +7,8 @@ import com.vivo.unionsdk.ui.LoadingDialog;
 final class RegisterCodeRequester implements CodeRequestListener {
     final RegisterPage page;
 
-    RegisterCodeRequester(RegisterPage registerActivity) {
-        page = registerActivity;
+    RegisterCodeRequester(RegisterPage registerPage) {
+        page = registerPage;
     }
 
     @Override

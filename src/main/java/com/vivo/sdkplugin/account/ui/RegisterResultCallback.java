@@ -23,26 +23,25 @@ final class RegisterResultCallback implements ResultCallback {
             this.requester.page.loadingDialog.dismiss();
         }
         ViewHelper.show(this.requester.page.commitView);
-        UserInfo userInfo1 = new UserInfo();
-        UserInfo info = null;
-        String code = null;
+        UserInfo commitInfo = new UserInfo();
+        String visitorUuid = null;
         // Same visitor lookup as RegisterPage.getVisitorUuid: by appId first, then by openId.
-        info = AccountManager.getInstance().getUserByAppId(this.requester.page.appId);
+        UserInfo info = AccountManager.getInstance().getUserByAppId(this.requester.page.appId);
         if (info == null && this.requester.page.params != null) {
             info = AccountManager.getInstance().getUserByOpenId((String) this.requester.page.params.get("openId"));
         }
         if (info != null && info.isVisitor()) {
-            code = info.getUuid();
+            visitorUuid = info.getUuid();
         }
-        // When a visitor account exists, the code becomes a bind to that uuid instead of a new
+        // When a visitor account exists, the commit becomes a bind to that uuid instead of a new
         // account.
-        if (!TextUtils.isEmpty(code)) {
-            userInfo1.setUuid(code);
-            userInfo1.setBindVisitor(true);
+        if (!TextUtils.isEmpty(visitorUuid)) {
+            commitInfo.setUuid(visitorUuid);
+            commitInfo.setBindVisitor(true);
         }
-        userInfo1.setAccount(this.account);
+        commitInfo.setAccount(this.account);
         // Binding replaces commitView's null binding from initViews with the target account.
-        this.requester.page.commitView.bind(userInfo1);
+        this.requester.page.commitView.bind(commitInfo);
     }
 
     @Override
