@@ -120,11 +120,11 @@ public final class RegisterPage extends BasePage {
         backButton = (ImageView) findView("titleLeftBtn");
         titleText = (TextView) findView("vivo_register_title");
         this.emailRegisterView = new EmailRegisterView(this.activity, this.appId, findView("vivo_email_register_total_layout"));
-        this.emailRegisterView.bind((Object) null);
+        this.emailRegisterView.bind(null);
         this.phoneRegisterView = new PhoneRegisterView(this.activity, this.appId, findView("vivo_phone_register_total_layout"));
-        this.phoneRegisterView.bind((Object) null);
+        this.phoneRegisterView.bind(null);
         this.commitView = new CommitView(this.activity, this.appId, findView("vivo_register_commit_total_layout"));
-        this.commitView.bind((Object) null);
+        this.commitView.bind(null);
         this.commitView.setCodeRequestListener(this.codeListener);
         // The phone tab is shown first; lastTab stays "1" because currentTab already equals "1".
         switchToPhoneRegister();
