@@ -99,18 +99,18 @@ public class BlendIAP {
 	 */
 	public void login() {
 		for(String key : giftIndex){
-			Integer sInteger = Integer.parseInt(key);
-			String skey = SDKControl.getPopupEntity(sInteger).getData();
-			Log.w("Unity", "--------------" + SDKControl.getPopupEntity(sInteger).getData()+",,,aaa:"+SDKControl.getPopupEntity(sInteger).getPrivateData());
+			Integer popupId = Integer.parseInt(key);
+			String data = SDKControl.getPopupEntity(popupId).getData();
+			Log.w("Unity", "--------------" + SDKControl.getPopupEntity(popupId).getData()+",,,aaa:"+SDKControl.getPopupEntity(popupId).getPrivateData());
 			// The default string is the part before "|" and the number after it. For example,
 			// "1,402,1;1,1,3000|1" splits into two parts.
-			if(!SDKControl.getPopupEntity(sInteger).getData().equals(giftvalueMap.get(sInteger))){
-				String[] splits = skey.split("\\|");
+			if(!SDKControl.getPopupEntity(popupId).getData().equals(giftvalueMap.get(popupId))){
+				String[] splits = data.split("\\|");
 			}
 		}
 		for (int i = 1; i <= 10; i++) {
-			String skey = SDKControl.getPopupEntity(i).getData();
-			if(!skey.equals(giftNodeMap.get(i))){
+			String data = SDKControl.getPopupEntity(i).getData();
+			if(!data.equals(giftNodeMap.get(i))){
 			}
 		}
 		// The SDK login is posted to the UI thread. The callback only logs and ignores the code.
@@ -348,27 +348,19 @@ public class BlendIAP {
 	 * also applies to the three methods below.
 	 */
 	public int LogoID() {
-		int ret = 0;
-		ret = Integer.parseInt(SDKControl.getPopupEntity(99).getData());
-		return ret;
+		return Integer.parseInt(SDKControl.getPopupEntity(99).getData());
 	}
 	
 	public int anniuchupeng() {
-		int ret = 0;
-		ret = Integer.parseInt(SDKControl.getPopupEntity(98).getData());
-		return ret;
+		return Integer.parseInt(SDKControl.getPopupEntity(98).getData());
 	}
 	
 	public int zhufulibao() {
-		int ret = 0;
-		ret = Integer.parseInt(SDKControl.getPopupEntity(97).getData());
-		return ret;
+		return Integer.parseInt(SDKControl.getPopupEntity(97).getData());
 	}
 	
 	public int doubleClick() {
-		int count = 0;
-		count = Integer.parseInt(SDKControl.getPopupEntity(96).getData());
-		return count;
+		return Integer.parseInt(SDKControl.getPopupEntity(96).getData());
 	}
 	
 	public String getInstallChannel() {
