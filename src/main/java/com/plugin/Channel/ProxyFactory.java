@@ -13,11 +13,9 @@ public class ProxyFactory {
 	 * an unknown type and a null config all give null.
 	 */
 	public static Proxy createProxyInstance(ProxyConfig proxyConfig){
-		Proxy proxy = null;
-		
 		if(null == proxyConfig || 1 == proxyConfig.getType()){
 			//如果proxyConfig为空,或者proxyConfig中明确指出连接类型为DIRECT,则直连,直接返回null
-			return proxy;
+			return null;
 		}
 		
 		Proxy.Type type = Proxy.Type.DIRECT;
@@ -34,8 +32,7 @@ public class ProxyFactory {
 				return null;
 		}
 		// The host is left unresolved here, so no DNS lookup happens when the proxy is built.
-		proxy = new Proxy(type, InetSocketAddress.createUnresolved(proxyConfig.getAddress(),proxyConfig.getPort()));
-		return proxy;
+		return new Proxy(type, InetSocketAddress.createUnresolved(proxyConfig.getAddress(),proxyConfig.getPort()));
 	}
 	
 }
